@@ -23,6 +23,7 @@ public class FileUtils {
         }
     }
     public static void reportError(String errorinfo) {
+        Log.e("wodelog", errorinfo);
     }
 
 }
