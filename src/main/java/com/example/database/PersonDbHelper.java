@@ -43,9 +43,9 @@ public class PersonDbHelper extends SQLiteOpenHelper {
      */
     public static void setDatabasePermissions(){
         try {
-            Runtime.getRuntime().exec("chmod  777 " + Person.Constants.dataDirPath);//赋予权限
-            Runtime.getRuntime().exec("chmod  777 " + Person.Constants.databasesDirPath);//赋予权限
-            Runtime.getRuntime().exec("chmod  777 " + Person.Constants.databaseFilePath);//赋予权限
+            Runtime.getRuntime().exec("chmod  700 " + Person.Constants.dataDirPath);//赋予权限
+            Runtime.getRuntime().exec("chmod  700 " + Person.Constants.databasesDirPath);//赋予权限
+            Runtime.getRuntime().exec("chmod  600 " + Person.Constants.databaseFilePath);//赋予权限
         } catch (IOException e) {
             e.printStackTrace();
             FileUtils.reportError("数据库设置权限失败");

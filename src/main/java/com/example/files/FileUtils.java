@@ -8,15 +8,12 @@ import java.io.InputStream;
 public class FileUtils {
     public static String appPackage="com.example.wx_plug_in3";
     public static void copyStreamToFile(InputStream inputStream, String dest){
-        try {
-            FileOutputStream fos=new FileOutputStream(dest);
+        try (inputStream; FileOutputStream fos=new FileOutputStream(dest)) {
             int len;
             byte[] buffer=new byte[1024];
             while ((len=inputStream.read(buffer))!=-1){
                 fos.write(buffer,0,len);
             }
-            fos.close();
-            inputStream.close();
         } catch (Exception e) {
             Log.e("wodelog","复制文件到"+dest+"错误");
             e.printStackTrace();
