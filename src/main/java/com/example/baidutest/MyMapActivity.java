@@ -32,8 +32,8 @@ public abstract class MyMapActivity extends Activity {
 
 
     protected void initViews() {
-        searchView = (SearchView) findViewById(R.id.searchView);
-        searchButton = (ImageView) findViewById(R.id.btn_search);
+        searchView = findViewById(R.id.searchView);
+        searchButton = findViewById(R.id.btn_search);
         searchView.setOnSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
