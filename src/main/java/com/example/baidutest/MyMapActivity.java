@@ -6,7 +6,6 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.SearchView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,9 +25,9 @@ public abstract class MyMapActivity extends Activity {
         Prefs.putString(this, Person.Constants.addressKey, address + "");
     }
 
-    protected     abstract void onSearchQuery(String query);
+    protected abstract void onSearchQuery(String query);
 
-    protected     abstract void onLocationToggled();
+    protected abstract void onLocationToggled();
 
 
     protected void initViews() {
@@ -48,8 +47,7 @@ public abstract class MyMapActivity extends Activity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (query != null) {
-                } else {
+                if (query == null) {
                     query = "";
                 }
                 if (MyMapActivity.this.query == null) {
@@ -62,9 +60,6 @@ public abstract class MyMapActivity extends Activity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                if (!TextUtils.isEmpty(newText)) {
-                } else {
-                }
                 return false;
             }
         });
